@@ -154,4 +154,13 @@ class EaModelXmlIoTest {
                 m -> {
                 });
     }
+
+    @Test
+    void testForwardReference() throws IOException {
+        final EaModel model = new EaModel("Test");
+        final EaClass c1 = model.pack().build().cls().build();
+        c1.attribute().type(model.pack().build().xface().id(1).build()).build();
+        check(model, "forward", m -> {
+        });
+    }
 }
