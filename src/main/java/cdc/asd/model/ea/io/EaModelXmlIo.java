@@ -88,8 +88,8 @@ public final class EaModelXmlIo {
                     default -> throw new IOException("Unexpected element " + element.getTagName());
                 };
                 final NamedNodeMap attributes = element.getAttributes();
-                for (int j = 0; j < attributes.getLength(); j++) {
-                    final Node attribute = attributes.item(j);
+                for (int i = 0; i < attributes.getLength(); i++) {
+                    final Node attribute = attributes.item(i);
                     if (attribute.getNodeName().endsWith("Id")) {
                         final int id = Integer.parseInt(attribute.getNodeValue());
                         references.add(() -> builder.set(attribute.getNodeName(), model.getObjectOrNull(id)));
